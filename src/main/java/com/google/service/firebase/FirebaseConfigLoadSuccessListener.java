@@ -1,0 +1,22 @@
+package com.google.service.firebase;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+final class FirebaseConfigLoadSuccessListener implements OnSuccessListener{
+        FirebaseConfigLoadSuccessListener(FirebasePlugin plugin) {
+            this.plugin = plugin;
+        }
+
+        private FirebasePlugin plugin;
+
+        private void notifyConfigLoaded() {
+            plugin.remoteConfig.activateFetched();
+            plugin.gameListener.onGameEvent(0, "onConfigLoadSuccess", "");
+        }
+
+        @Override
+        public final void onSuccess(Object obj) {
+            plugin.remoteConfig.activateFetched();
+            plugin.gameListener.onGameEvent(0, "onConfigLoadSuccess", "");
+        }
+    }

@@ -1,0 +1,29 @@
+package com.google.service.game;
+
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.games.quest.Quests;
+
+final class AcceptQuestCallback implements ResultCallback
+{
+    private GameUnityPlugin plugin;
+    
+    AcceptQuestCallback(GameUnityPlugin _plugin)
+    {
+        plugin = _plugin;
+    }
+    
+    private void sendAcceptQuestResult(Quests.AcceptQuestResult result)
+    {
+        String json = JsonUtil.toJSON(result);
+        plugin.sendToUnity("onAcceptQuestResult", json);
+    }
+    
+    @Override
+    public final void onResult(Result result)
+    {
+        Quests.AcceptQuestResult _result = (Quests.AcceptQuestResult)result;
+        String json = JsonUtil.toJSON(_result);
+        plugin.sendToUnity("onAcceptQuestResult", json);
+    }
+}

@@ -1,0 +1,30 @@
+package com.google.service.game;
+
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.games.quest.Quests;
+
+final class LoadQuestsCallback implements ResultCallback
+{
+    private GameUnityPlugin plugin;
+
+    LoadQuestsCallback(GameUnityPlugin _plugin)
+    {
+        plugin = _plugin;
+    }
+
+    private void sendLoadQuestsResult(Quests.LoadQuestsResult result)
+    {
+        String json = JsonUtil.toJSON(result);
+        plugin.sendToUnity("onLoadQuestsResult", json);
+    }
+    
+    @Override
+    public final void onResult(Result result)
+    {
+        Quests.LoadQuestsResult _result = (Quests.LoadQuestsResult)result;
+        
+        String json = JsonUtil.toJSON(_result);
+        plugin.sendToUnity("onLoadQuestsResult", json);
+    }
+}

@@ -1,0 +1,150 @@
+package com.google.service.game;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.os.Bundle;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.GamesActivityResultCodes;
+import com.google.android.gms.games.multiplayer.Invitation;
+import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatch;
+import com.google.android.gms.games.snapshot.SnapshotMetadata;
+
+import java.util.ArrayList;
+
+public class UnityProxyActivity extends Activity {
+
+	private Bundle pendingAutoMatchExtras;
+	
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode,Intent data) {	
+		super.onActivityResult(requestCode, resultCode, data);
+		// sign-in resolution
+		if (requestCode == 5001) {
+			if (resultCode == RESULT_OK) {
+				GameUnityPlugin.getInstance().getApiClient().connect();
+			}else{
+				if(GameUnityPlugin.getInstance().getGameEventListener() != null){
+					GameUnityPlugin.getInstance().getGameEventListener().onGameEvent(resultCode, "onLoginFail",JsonUtil.toJSON(data.getExtras()).toString());
+				}
+			}
+		}
+		// snapshot selection
+		if(requestCode == 5008){
+			if(resultCode == RESULT_OK && data != null && data.hasExtra("com.google.android.gms.games.SNAPSHOT_METADATA")){
+				SnapshotMetadata snapshotMetadata = (SnapshotMetadata)data.getParcelableExtra("com.google.android.gms.games.SNAPSHOT_METADATA");
+				GameUnityPlugin.getInstance().notifyUnity("onSelectedSnapshot", JsonUtil.toJSON(snapshotMetadata));
+			}else {
+				GameUnityPlugin.getInstance().notifyUnity("onCanncelSnapshot", resultCode);
+			}
+		}
+		// real-time opponent selection
+		if(requestCode == 5009){
+			if(data!=null &&  data.hasExtra("players")){
+				GameUnityPlugin.getInstance().onOpponentsSelected(resultCode, data.getStringArrayListExtra("players"));
+			}else {
+				GameUnityPlugin.getInstance().onOpponentsSelected(resultCode, null);
+			}
+		}
+		// waiting room
+		if(requestCode == 5011 ){
+			if(resultCode == GamesActivityResultCodes.RESULT_LEFT_ROOM){
+				GameUnityPlugin.getInstance().leaveRoom();
+			}
+			GameUnityPlugin.getInstance().notifyUnity("onRoomWaitingChange", resultCode+"");
+		}
+		// invitation inbox
+		if(requestCode == 5010){
+			if(resultCode == RESULT_OK && data.hasExtra("invitation")){
+				Invitation invitation = data.getExtras().getParcelable("invitation");
+				GameUnityPlugin.getInstance().getGameEventListener().onGameEvent(resultCode, "onInvitationSelectedResult",JsonUtil.toJSON(invitation).toString());
+			}else{
+				GameUnityPlugin.getInstance().getGameEventListener().onGameEvent(resultCode, "onInvitationSelectedResult", "fail");
+			}
+		}
+		// turn-based match inbox
+		if(requestCode == 5013){
+			if(resultCode == RESULT_OK && data.hasExtra("turn_based_match")){
+				TurnBasedMatch match = (TurnBasedMatch)data.getParcelableExtra("turn_based_match");
+				GameUnityPlugin.getInstance().notifyUnity("onMatchSelectedResult", JsonUtil.toJSON(match));
+			}else{
+				GameUnityPlugin.getInstance().getGameEventListener().onGameEvent(resultCode, "onMatchSelectedResult", "fail");
+			}
+		}
+		// turn-based opponent selection
+		if(requestCode == 5012){
+			if(resultCode == RESULT_OK){   
+				ArrayList<String> players = data.getStringArrayListExtra("players");
+				int maxAutoMatchPlayers = pendingAutoMatchExtras.getInt("max_automatch_players");
+				int minAutoMatchPlayers = pendingAutoMatchExtras.getInt("min_automatch_players");
+				long mask = pendingAutoMatchExtras.getLong("mask");
+				GameUnityPlugin.getInstance().onTurnBasedPlayersSelected(minAutoMatchPlayers, maxAutoMatchPlayers, mask, players);
+			}else{
+				GameUnityPlugin.getInstance().getGameEventListener().onGameEvent(resultCode, "onInviteTurnbasedPlayerResult", "fail");
+			}
+			pendingAutoMatchExtras = null;
+		}
+		setResult(resultCode);
+		finish();
+	}
+	
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		GoogleApiClient apiClient = GameUnityPlugin.getInstance().getApiClient();
+		Intent intent = getIntent();
+		int code = intent.getIntExtra("REQUEST_CODE_KEY", -1);
+		Bundle bundle = intent.getBundleExtra("REQUEST_CODE_BUNDLE");
+		if(code == 5005){
+			startActivityForResult(Games.Achievements.getAchievementsIntent(apiClient),code);
+		}else if(code == 5004){
+			String leaderboardId = bundle.getString("leaderboardID");
+			startActivityForResult(Games.Leaderboards.getLeaderboardIntent(apiClient, leaderboardId),code);
+		}else if(code == 5003){
+			startActivityForResult(Games.Leaderboards.getAllLeaderboardsIntent(apiClient),code);
+		}else if(code == 5007){
+			String questID = bundle.getString("questID");
+			startActivityForResult(Games.Quests.getQuestIntent(apiClient, questID), code);
+		}else if(code == 5006){
+			int[] cqs = bundle.getIntArray("quests");
+			startActivityForResult(Games.Quests.getQuestsIntent(apiClient, cqs), code);
+		}else if(code == 5002){
+			ConnectionResult result = GameUnityPlugin.getInstance().getConnectionResult();
+			if(result!=null && result.hasResolution()  && result.getErrorCode() == ConnectionResult.SIGN_IN_REQUIRED ){
+				try {
+					result.startResolutionForResult(this, 5001);
+				} catch (IntentSender.SendIntentException e) {
+					e.printStackTrace();
+				}
+			}
+		}else if(code == 5008){
+			String title = bundle.getString("title");
+			boolean allowAdd = bundle.getBoolean("allowAdd");
+			boolean allowDelete = bundle.getBoolean("allowDelete");
+			int maxCount = bundle.getInt("maxCount");
+			startActivityForResult(Games.Snapshots.getSelectSnapshotIntent(apiClient, title, allowAdd, allowDelete, maxCount),code);
+		}else if(code == 5009){
+			int minPlayers = bundle.getInt("min_automatch_players");
+			int maxPlayers = bundle.getInt("max_automatch_players");
+			boolean exclusive = bundle.getBoolean("allowAutomatch");
+			startActivityForResult(Games.RealTimeMultiplayer.getSelectOpponentsIntent(apiClient, minPlayers, maxPlayers,exclusive),code);
+		}else if(code == 5011){
+			int min = bundle.getInt("minToStart");
+			startActivityForResult(Games.RealTimeMultiplayer.getWaitingRoomIntent(apiClient, GameUnityPlugin.getInstance().getRoom(), min), code);
+		}else if(code == 5010){
+			startActivityForResult(Games.Invitations.getInvitationInboxIntent(apiClient), code);
+		}else if(code == 5013){
+			startActivityForResult(Games.TurnBasedMultiplayer.getInboxIntent(apiClient), code);
+		}else if(code == 5012){
+			int maxPlayers = bundle.getInt("max_automatch_players");
+			int minplayers = bundle.getInt("min_automatch_players");
+			boolean exclusive = bundle.getBoolean("allowAutomatch");
+			this.pendingAutoMatchExtras = bundle;
+			startActivityForResult(Games.TurnBasedMultiplayer.getSelectOpponentsIntent(apiClient, minplayers, maxPlayers,exclusive), code);
+		}
+	}
+}
