@@ -15,15 +15,15 @@ final class AcceptQuestCallback implements ResultCallback
     
     private void sendAcceptQuestResult(Quests.AcceptQuestResult result)
     {
-        String json = JsonUtil.toJSON(result);
-        plugin.sendToUnity("onAcceptQuestResult", json);
+        String json = JsonUtil.toJSON(result).toString();
+        plugin.sendGameEvent("onAcceptQuestResult", json);
     }
     
     @Override
     public final void onResult(Result result)
     {
         Quests.AcceptQuestResult _result = (Quests.AcceptQuestResult)result;
-        String json = JsonUtil.toJSON(_result);
-        plugin.sendToUnity("onAcceptQuestResult", json);
+        String json = JsonUtil.toJSON(_result).toString();
+        plugin.sendGameEvent("onAcceptQuestResult", json);
     }
 }

@@ -13,7 +13,7 @@ final class CancelMatchResultCallback implements ResultCallback{
 	}
 	
 	private void reportCancelMatchResult(TurnBasedMultiplayer.CancelMatchResult matchResult){
-		plugin.notifyUnity("onCancelMatchResult",JsonUtil.toJSON(matchResult));
+		plugin.sendGameEvent("onCancelMatchResult",JsonUtil.toJSON(matchResult));
 	}
 	
 	@Override

@@ -15,15 +15,15 @@ final class ClaimQuestCallback implements ResultCallback
     
     private void sendClaimMilestoneResult(Quests.ClaimMilestoneResult result)
     {
-        String json = JsonUtil.toJSON(result);
-        plugin.sendToUnity("onClaimQuestResult", json);
+        String json = JsonUtil.toJSON(result).toString();
+        plugin.sendGameEvent("onClaimQuestResult", json);
     }
     
     @Override
     public final void onResult(Result result)
     {
         Quests.ClaimMilestoneResult r = (Quests.ClaimMilestoneResult)result;
-        String json = JsonUtil.toJSON(r);
-        plugin.sendToUnity("onClaimQuestResult", json);
+        String json = JsonUtil.toJSON(r).toString();
+        plugin.sendGameEvent("onClaimQuestResult", json);
     }
 }

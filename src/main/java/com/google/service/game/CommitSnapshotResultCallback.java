@@ -14,7 +14,7 @@ final class CommitSnapshotResultCallback implements ResultCallback{
 	}
 	
 	private void reportCommitSnapshotResult(Snapshots.CommitSnapshotResult snapshotResult){
-		plugin.notifyUnity("onWriteSnapshotResult", JsonUtil.toJSON(snapshotResult));
+		plugin.sendGameEvent("onWriteSnapshotResult", JsonUtil.toJSON(snapshotResult));
 	}
 	
 	@Override

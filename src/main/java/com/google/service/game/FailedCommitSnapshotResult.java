@@ -21,7 +21,7 @@ final class FailedCommitSnapshotResult implements Snapshots.CommitSnapshotResult
 
 	@Override
 	public final Status getStatus() {
-		return new Status(4003, plugin.snapshot == null ? "snapshot not opened" :"fail:"+this.snapshotName+" not exists");
+		return new Status(4003, plugin.openedSnapshot == null ? "snapshot not opened" :"fail:"+this.snapshotName+" not exists");
 	}
 
 }

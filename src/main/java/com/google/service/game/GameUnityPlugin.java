@@ -673,7 +673,7 @@ public class GameUnityPlugin implements GoogleApiClient.ConnectionCallbacks, Goo
 		if(isConnected()) 
 		{
 			if(openedSnapshot == null || !new File(filePath).exists())
-				sendGameEvent("onWriteSnapshotResult", new FailedCommitSnapshotResult(this, filePath));
+				sendGameEvent("onWriteSnapshotResult", JsonUtil.toJSON(new FailedCommitSnapshotResult(this, filePath)));
 			else
 			{
 				openedSnapshot.getSnapshotContents().writeBytes(contents);

@@ -13,7 +13,7 @@ final class InitiateMatchResultCallback implements ResultCallback{
 	}
 	
 	private void reportInitiateMatchResult(TurnBasedMultiplayer.InitiateMatchResult matchResult){
-		plugin.notifyUnity("onInitiateMatchResult", JsonUtil.toJSON(matchResult));
+		plugin.sendGameEvent("onInitiateMatchResult", JsonUtil.toJSON(matchResult));
 	}
 	
 	@Override

@@ -586,7 +586,7 @@ public class JsonUtil
 		 if(val != null) {
 			 try {
 				 json.put("status", JsonUtil.toJSON(val.getStatus()));
-				 json.put("match", val.getMatch());	 
+				 json.put("match", JsonUtil.toJSON(val.getMatch()));	 
 			 }catch (JSONException exc) {
 				 exc.printStackTrace();
 			 }
@@ -600,7 +600,7 @@ public class JsonUtil
 		 if(val != null) {
 			 try {
 				 json.put("status", JsonUtil.toJSON(val.getStatus()));
-				 json.put("match", val.getMatch());	 
+				 json.put("match", JsonUtil.toJSON(val.getMatch()));	 
 			 }catch (JSONException exc) {
 				 exc.printStackTrace();
 			 }
@@ -614,7 +614,7 @@ public class JsonUtil
 		 if(val != null) {
 			 try {
 				 json.put("status", JsonUtil.toJSON(val.getStatus()));
-				 json.put("match", val.getMatches());	 
+				 json.put("match", JsonUtil.toJSON(val.getMatches()));	 
 			 }catch (JSONException exc) {
 				 exc.printStackTrace();
 			 }
@@ -628,7 +628,7 @@ public class JsonUtil
 		 if(val != null) {
 			 try {
 				 json.put("status", JsonUtil.toJSON(val.getStatus()));
-				 json.put("match", val.getMatch());	 
+				 json.put("match", JsonUtil.toJSON(val.getMatch()));	 
 			 }catch (JSONException exc) {
 				 exc.printStackTrace();
 			 }
@@ -646,7 +646,7 @@ public class JsonUtil
 				json.put("targetProgress",val.getTargetProgress());
 				json.put("eventID", val.getEventId());
 				json.put("milestoneID", val.getMilestoneId());
-				json.put("rewardData", val.getCompletionRewardData());	 
+				json.put("rewardData", JsonUtil.toJSON(val.getCompletionRewardData()));	 
 			 }catch (JSONException exc) {
 				 exc.printStackTrace();
 			 }

@@ -13,7 +13,7 @@ final class LeaderboardMetadataResultCallback implements ResultCallback{
 	}
 	
 	private void reportLeaderboardMetadataResult(Leaderboards.LeaderboardMetadataResult metadataResult){
-		plugin.notifyUnity("onLeaderboardMetadataResult", JsonUtil.toJSON(metadataResult));
+		plugin.sendGameEvent("onLeaderboardMetadataResult", JsonUtil.toJSON(metadataResult));
 	}
 	
 	@Override

@@ -13,7 +13,7 @@ final class LeaveMatchResultCallback implements ResultCallback{
 	}
 	
 	private void reportLeaveMatchResult(TurnBasedMultiplayer.LeaveMatchResult leaveMatchResult){
-		plugin.notifyUnity("onLeaveMatchResult", JsonUtil.toJSON(leaveMatchResult));
+		plugin.sendGameEvent("onLeaveMatchResult", JsonUtil.toJSON(leaveMatchResult));
 	}
 	
 	

@@ -14,7 +14,7 @@ final class LoadAchievementsResultCallback implements ResultCallback{
 
 	
 	private void reportLoadAchievementsResult(Achievements.LoadAchievementsResult loadResult){
-		plugin.notifyUnity("onLoadAchievementsResult", JsonUtil.toJSON(loadResult));
+		plugin.sendGameEvent("onLoadAchievementsResult", JsonUtil.toJSON(loadResult));
 	}
 	
 	@Override

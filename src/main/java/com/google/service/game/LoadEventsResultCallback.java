@@ -13,7 +13,7 @@ final class LoadEventsResultCallback implements ResultCallback{
 	}
 	
 	private void reportLoadEventsResult(Events.LoadEventsResult loadResult){
-		plugin.notifyUnity("onLoadEventsResult", JsonUtil.toJSON(loadResult));
+		plugin.sendGameEvent("onLoadEventsResult", JsonUtil.toJSON(loadResult));
 	}
 	
 	

@@ -13,7 +13,7 @@ final class LoadMatchResultCallback implements ResultCallback{
 	}
 	
 	private void reportLoadMatchResult(TurnBasedMultiplayer.LoadMatchResult loadMatchResult){
-		plugin.notifyUnity("onLoadMatchResult", JsonUtil.toJSON(loadMatchResult));
+		plugin.sendGameEvent("onLoadMatchResult", JsonUtil.toJSON(loadMatchResult));
 	}
 	
 	@Override

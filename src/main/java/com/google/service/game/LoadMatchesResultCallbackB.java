@@ -13,7 +13,7 @@ final class LoadMatchesResultCallbackB implements ResultCallback{
 	}
 	
 	private void reportLoadMatchesResult(TurnBasedMultiplayer.LoadMatchesResult loadResult){
-		plugin.notifyUnity("onLoadMatchesResult", JsonUtil.toJSON(loadResult));
+		plugin.sendGameEvent("onLoadMatchesResult", JsonUtil.toJSON(loadResult));
 	}
 	
 	@Override

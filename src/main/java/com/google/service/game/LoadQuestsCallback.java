@@ -15,8 +15,8 @@ final class LoadQuestsCallback implements ResultCallback
 
     private void sendLoadQuestsResult(Quests.LoadQuestsResult result)
     {
-        String json = JsonUtil.toJSON(result);
-        plugin.sendToUnity("onLoadQuestsResult", json);
+        String json = JsonUtil.toJSON(result).toString();
+        plugin.sendGameEvent("onLoadQuestsResult", json);
     }
     
     @Override
@@ -24,7 +24,7 @@ final class LoadQuestsCallback implements ResultCallback
     {
         Quests.LoadQuestsResult _result = (Quests.LoadQuestsResult)result;
         
-        String json = JsonUtil.toJSON(_result);
-        plugin.sendToUnity("onLoadQuestsResult", json);
+        String json = JsonUtil.toJSON(_result).toString();
+        plugin.sendGameEvent("onLoadQuestsResult", json);
     }
 }

@@ -14,7 +14,7 @@ final class LoadQuestsResultCallback implements ResultCallback{
 	
 	
 	private void reportLoadQuestsResult(Quests.LoadQuestsResult loadResult){
-		plugin.notifyUnity("onLoadQuestsResult", JsonUtil.toJSON(loadResult));
+		plugin.sendGameEvent("onLoadQuestsResult", JsonUtil.toJSON(loadResult));
 	}
 	
 	@Override

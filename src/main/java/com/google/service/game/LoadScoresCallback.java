@@ -16,15 +16,15 @@ final class LoadScoresCallback implements ResultCallback
     }
     private void sendLoadScoresResult(Leaderboards.LoadScoresResult result)
     {
-        plugin.scores = result.getScores(); //将获得的得分卡 缓存至plugin的scores中
-        String json = JsonUtil.toJSON(result);
-        plugin.sendToUnity(callbackName, json);
+        plugin.leaderboardBuffer = result.getScores(); //将获得的得分卡 缓存至plugin的scores中
+        String json = JsonUtil.toJSON(result).toString();
+        plugin.sendGameEvent(callbackName, json);
     }
     @Override
     public final void onResult(Result result) {
         Leaderboards.LoadScoresResult _result = (Leaderboards.LoadScoresResult)result;
-        plugin.scores = _result.getScores(); //将获得的得分卡 缓存至plugin的scores中
-        String json = JsonUtil.toJSON(_result);
-        plugin.sendToUnity(callbackName, json);
+        plugin.leaderboardBuffer = _result.getScores(); //将获得的得分卡 缓存至plugin的scores中
+        String json = JsonUtil.toJSON(_result).toString();
+        plugin.sendGameEvent(callbackName, json);
     }
 }

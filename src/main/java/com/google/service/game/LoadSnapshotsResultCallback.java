@@ -13,7 +13,7 @@ final class LoadSnapshotsResultCallback implements ResultCallback{
 	}
 	
 	private void reportLoadSnapshotsResult(Snapshots.LoadSnapshotsResult loadResult){
-		plugin.notifyUnity("onLoadSnapshotsResult", JsonUtil.toJSON(loadResult));
+		plugin.sendGameEvent("onLoadSnapshotsResult", JsonUtil.toJSON(loadResult));
 	}
 	
 	@Override

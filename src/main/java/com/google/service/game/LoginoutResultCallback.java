@@ -13,7 +13,7 @@ final class LoginoutResultCallback implements ResultCallback{
 	}
 	
 	private void reportLoginoutResult(Status status){
-		plugin.notifyUnity("onLoginoutResult", JsonUtil.toJSON(status));
+		plugin.sendGameEvent("onLoginoutResult", JsonUtil.toJSON(status));
 	}
 	
 	@Override

@@ -13,8 +13,8 @@ final class OpenSnapshotResultCallback implements ResultCallback{
 	}
 	
 	private void reportOpenSnapshotResult(Snapshots.OpenSnapshotResult openResult){
-		plugin.snapshot = openResult.getSnapshot();
-		plugin.notifyUnity("onOpenSnapshotResult", JsonUtil.toJSON(openResult));
+		plugin.openedSnapshot = openResult.getSnapshot();
+		plugin.sendGameEvent("onOpenSnapshotResult", JsonUtil.toJSON(openResult));
 	}
 	
 	@Override

@@ -23,7 +23,7 @@ final class RealTimeMessageSentCallback implements RealTimeMultiplayer.ReliableM
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		plugin.notifyUnity("onRealTimeMessageSent", o);
+		plugin.sendGameEvent("onRealTimeMessageSent", o);
 	}
 
 }

@@ -27,8 +27,8 @@ public class UnityProxyActivity extends Activity {
 			if (resultCode == RESULT_OK) {
 				GameUnityPlugin.getInstance().getApiClient().connect();
 			}else{
-				if(GameUnityPlugin.getInstance().getGameEventListener() != null){
-					GameUnityPlugin.getInstance().getGameEventListener().onGameEvent(resultCode, "onLoginFail",JsonUtil.toJSON(data.getExtras()).toString());
+				if(GameUnityPlugin.getInstance().getListener() != null){
+					GameUnityPlugin.getInstance().getListener().onGameEvent(resultCode, "onLoginFail",JsonUtil.toJSON(data.getExtras()).toString());
 				}
 			}
 		}
@@ -36,17 +36,17 @@ public class UnityProxyActivity extends Activity {
 		if(requestCode == 5008){
 			if(resultCode == RESULT_OK && data != null && data.hasExtra("com.google.android.gms.games.SNAPSHOT_METADATA")){
 				SnapshotMetadata snapshotMetadata = (SnapshotMetadata)data.getParcelableExtra("com.google.android.gms.games.SNAPSHOT_METADATA");
-				GameUnityPlugin.getInstance().notifyUnity("onSelectedSnapshot", JsonUtil.toJSON(snapshotMetadata));
+				GameUnityPlugin.getInstance().sendGameEvent("onSelectedSnapshot", JsonUtil.toJSON(snapshotMetadata));
 			}else {
-				GameUnityPlugin.getInstance().notifyUnity("onCanncelSnapshot", resultCode);
+				GameUnityPlugin.getInstance().sendGameEvent("onCanncelSnapshot", resultCode);
 			}
 		}
 		// real-time opponent selection
 		if(requestCode == 5009){
 			if(data!=null &&  data.hasExtra("players")){
-				GameUnityPlugin.getInstance().onOpponentsSelected(resultCode, data.getStringArrayListExtra("players"));
+				GameUnityPlugin.getInstance().handleRoomCreation(resultCode, data.getStringArrayListExtra("players"));
 			}else {
-				GameUnityPlugin.getInstance().onOpponentsSelected(resultCode, null);
+				GameUnityPlugin.getInstance().handleRoomCreation(resultCode, null);
 			}
 		}
 		// waiting room
@@ -54,24 +54,24 @@ public class UnityProxyActivity extends Activity {
 			if(resultCode == GamesActivityResultCodes.RESULT_LEFT_ROOM){
 				GameUnityPlugin.getInstance().leaveRoom();
 			}
-			GameUnityPlugin.getInstance().notifyUnity("onRoomWaitingChange", resultCode+"");
+			GameUnityPlugin.getInstance().sendGameEvent("onRoomWaitingChange", resultCode+"");
 		}
 		// invitation inbox
 		if(requestCode == 5010){
 			if(resultCode == RESULT_OK && data.hasExtra("invitation")){
 				Invitation invitation = data.getExtras().getParcelable("invitation");
-				GameUnityPlugin.getInstance().getGameEventListener().onGameEvent(resultCode, "onInvitationSelectedResult",JsonUtil.toJSON(invitation).toString());
+				GameUnityPlugin.getInstance().getListener().onGameEvent(resultCode, "onInvitationSelectedResult",JsonUtil.toJSON(invitation).toString());
 			}else{
-				GameUnityPlugin.getInstance().getGameEventListener().onGameEvent(resultCode, "onInvitationSelectedResult", "fail");
+				GameUnityPlugin.getInstance().getListener().onGameEvent(resultCode, "onInvitationSelectedResult", "fail");
 			}
 		}
 		// turn-based match inbox
 		if(requestCode == 5013){
 			if(resultCode == RESULT_OK && data.hasExtra("turn_based_match")){
 				TurnBasedMatch match = (TurnBasedMatch)data.getParcelableExtra("turn_based_match");
-				GameUnityPlugin.getInstance().notifyUnity("onMatchSelectedResult", JsonUtil.toJSON(match));
+				GameUnityPlugin.getInstance().sendGameEvent("onMatchSelectedResult", JsonUtil.toJSON(match));
 			}else{
-				GameUnityPlugin.getInstance().getGameEventListener().onGameEvent(resultCode, "onMatchSelectedResult", "fail");
+				GameUnityPlugin.getInstance().getListener().onGameEvent(resultCode, "onMatchSelectedResult", "fail");
 			}
 		}
 		// turn-based opponent selection
@@ -81,9 +81,9 @@ public class UnityProxyActivity extends Activity {
 				int maxAutoMatchPlayers = pendingAutoMatchExtras.getInt("max_automatch_players");
 				int minAutoMatchPlayers = pendingAutoMatchExtras.getInt("min_automatch_players");
 				long mask = pendingAutoMatchExtras.getLong("mask");
-				GameUnityPlugin.getInstance().onTurnBasedPlayersSelected(minAutoMatchPlayers, maxAutoMatchPlayers, mask, players);
+				GameUnityPlugin.getInstance().createTurnBasedMatchWithInvitees(minAutoMatchPlayers, maxAutoMatchPlayers, mask, players);
 			}else{
-				GameUnityPlugin.getInstance().getGameEventListener().onGameEvent(resultCode, "onInviteTurnbasedPlayerResult", "fail");
+				GameUnityPlugin.getInstance().getListener().onGameEvent(resultCode, "onInviteTurnbasedPlayerResult", "fail");
 			}
 			pendingAutoMatchExtras = null;
 		}
@@ -134,7 +134,7 @@ public class UnityProxyActivity extends Activity {
 			startActivityForResult(Games.RealTimeMultiplayer.getSelectOpponentsIntent(apiClient, minPlayers, maxPlayers,exclusive),code);
 		}else if(code == 5011){
 			int min = bundle.getInt("minToStart");
-			startActivityForResult(Games.RealTimeMultiplayer.getWaitingRoomIntent(apiClient, GameUnityPlugin.getInstance().getRoom(), min), code);
+			startActivityForResult(Games.RealTimeMultiplayer.getWaitingRoomIntent(apiClient, GameUnityPlugin.getInstance().getCurrentRoom(), min), code);
 		}else if(code == 5010){
 			startActivityForResult(Games.Invitations.getInvitationInboxIntent(apiClient), code);
 		}else if(code == 5013){

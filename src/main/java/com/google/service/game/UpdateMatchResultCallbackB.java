@@ -13,7 +13,7 @@ final class UpdateMatchResultCallbackB implements ResultCallback{
 	}
 	
 	private void reportUpdateMatchResult(TurnBasedMultiplayer.UpdateMatchResult match){
-		plugin.notifyUnity("onUpdateMatchResult", JsonUtil.toJSON(match));
+		plugin.sendGameEvent("onUpdateMatchResult", JsonUtil.toJSON(match));
 	}
 	
 	@Override

@@ -1,0 +1,6 @@
+// Stand-in for Google Play services, not the SDK: see stubs/ in README.
+package com.google.android.gms.tasks;
+
+public interface OnSuccessListener<TResult> {
+    void onSuccess(TResult result);
+}
