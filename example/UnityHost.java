@@ -86,6 +86,7 @@ public class UnityHost {
     }
 
     private static Object convert(Class<?> type, String word) {
+        if (word.equals("null") && !type.isPrimitive()) return null;
         if (type == int.class) return Integer.parseInt(word);
         if (type == long.class) return Long.parseLong(word);
         if (type == boolean.class) return Boolean.parseBoolean(word);

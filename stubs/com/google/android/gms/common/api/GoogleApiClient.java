@@ -63,6 +63,8 @@ public final class GoogleApiClient {
     }
 
     public void connect() {
+        if (isConnected())
+            return;
         String deviceAccount = System.getProperty("gms.account");
         if (deviceAccount == null || deviceAccount.isEmpty()) {
             ConnectionResult result = new ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED, "sign-in required: no Google account on the device",
