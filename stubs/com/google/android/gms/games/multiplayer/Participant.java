@@ -3,6 +3,9 @@ package com.google.android.gms.games.multiplayer;
 
 import android.net.Uri;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** A player in a room or match; the participant id is the player's id. */
 public final class Participant {
     public static final int STATUS_INVITED = 1;
@@ -16,6 +19,21 @@ public final class Participant {
     public Participant(String participantId, int status) {
         this.participantId = participantId;
         this.status = status;
+    }
+
+    /** The participant of that id among these, or null. */
+    public static Participant find(List<Participant> participants, String participantId) {
+        for (Participant participant : participants)
+            if (participant.participantId.equals(participantId))
+                return participant;
+        return null;
+    }
+
+    public static ArrayList<String> ids(List<Participant> participants) {
+        ArrayList<String> ids = new ArrayList<>();
+        for (Participant participant : participants)
+            ids.add(participant.participantId);
+        return ids;
     }
 
     public int getStatus() {

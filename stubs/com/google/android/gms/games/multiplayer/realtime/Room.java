@@ -20,10 +20,7 @@ public final class Room {
     }
 
     Participant participant(String participantId) {
-        for (Participant participant : participants)
-            if (participant.getParticipantId().equals(participantId))
-                return participant;
-        return null;
+        return Participant.find(participants, participantId);
     }
 
     public int getAutoMatchWaitEstimateSeconds() {
@@ -55,10 +52,7 @@ public final class Room {
     }
 
     public ArrayList<String> getParticipantIds() {
-        ArrayList<String> ids = new ArrayList<>();
-        for (Participant participant : participants)
-            ids.add(participant.getParticipantId());
-        return ids;
+        return Participant.ids(participants);
     }
 
     public ArrayList<Participant> getParticipants() {

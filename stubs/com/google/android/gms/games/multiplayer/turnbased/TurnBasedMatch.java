@@ -53,10 +53,7 @@ public class TurnBasedMatch implements Cloneable {
     }
 
     Participant participant(String participantId) {
-        for (Participant participant : participants)
-            if (participant.getParticipantId().equals(participantId))
-                return participant;
-        return null;
+        return Participant.find(participants, participantId);
     }
 
     public boolean canRematch() {
@@ -125,10 +122,7 @@ public class TurnBasedMatch implements Cloneable {
     }
 
     public ArrayList<String> getParticipantIds() {
-        ArrayList<String> ids = new ArrayList<>();
-        for (Participant participant : participants)
-            ids.add(participant.getParticipantId());
-        return ids;
+        return Participant.ids(participants);
     }
 
     public ArrayList<Participant> getParticipants() {

@@ -3,6 +3,8 @@ package com.google.android.gms.games.multiplayer.turnbased;
 
 import android.os.Bundle;
 
+import com.google.android.gms.games.multiplayer.realtime.RoomConfig;
+
 import java.util.ArrayList;
 
 public final class TurnBasedMatchConfig {
@@ -38,10 +40,6 @@ public final class TurnBasedMatchConfig {
     }
 
     public static Bundle createAutoMatchCriteria(int minAutoMatchPlayers, int maxAutoMatchPlayers, long exclusiveBitMask) {
-        Bundle criteria = new Bundle();
-        criteria.putInt("min_automatch_players", minAutoMatchPlayers);
-        criteria.putInt("max_automatch_players", maxAutoMatchPlayers);
-        criteria.putLong("exclusive_bit_mask", exclusiveBitMask);
-        return criteria;
+        return RoomConfig.createAutoMatchCriteria(minAutoMatchPlayers, maxAutoMatchPlayers, exclusiveBitMask);
     }
 }
