@@ -21,7 +21,6 @@ import org.json.JSONObject;
 /** Keeps each player's best score on every leaderboard; every time span and collection holds them all. */
 public final class Leaderboards {
     public static final int TIME_SPAN_ALL_TIME = 2;
-    public static final int PAGE_DIRECTION_NEXT = 0;
     public static final int PAGE_DIRECTION_PREV = 1;
 
     public static final class LoadScoresResult implements Result {
@@ -133,7 +132,7 @@ public final class Leaderboards {
         return page(client, leaderboardId, span, leaderboardCollection, start, maxResults);
     }
 
-    /** The page after (PAGE_DIRECTION_NEXT) or before (PAGE_DIRECTION_PREV) the buffer. */
+    /** The page after (direction 0) or before (PAGE_DIRECTION_PREV) the buffer. */
     public PendingResult<LoadScoresResult> loadMoreScores(GoogleApiClient client, LeaderboardScoreBuffer buffer, int maxResults, int pageDirection) {
         int start = pageDirection == PAGE_DIRECTION_PREV ? buffer.start - maxResults : buffer.start + buffer.getCount();
         return page(client, buffer.leaderboardId, buffer.timeSpan, buffer.collection, start, maxResults);
