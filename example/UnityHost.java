@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcelable;
 
 import com.google.service.analytics.AnalyticPlugin;
 import com.google.service.firebase.FirebasePlugin;
@@ -96,7 +98,8 @@ public class UnityHost {
         return word;
     }
 
-    /** Android starts the UnityProxyActivity that the plugin asked for; the screen it opened answers CODE, with PLAYER... as "players". */
+    /** Android starts the UnityProxyActivity that the plugin asked for; the screen it opened answers CODE, with PLAYER... as "players",
+     *  or, on a screen of the player's own items, with the item that the word names. */
     private void answer(String[] words) {
         ShadowActivity.IntentForResult proxyIntent = shadowOf(activity).getNextStartedActivityForResult();
         if (proxyIntent == null) {
@@ -107,7 +110,10 @@ public class UnityHost {
         ShadowActivity.IntentForResult screen = shadowOf(proxy).getNextStartedActivityForResult();
         System.out.println("screen " + screen.intent.getAction() + " " + screen.intent.getExtras() + " answers " + words[1]);
         Intent data = new Intent();
-        if (words.length > 2)
+        Bundle items = screen.intent.getBundleExtra("items");
+        if (items != null && words.length > 2 && items.containsKey(words[2]))
+            data.putExtra(screen.intent.getStringExtra("itemKey"), (Parcelable) items.getParcelable(words[2]));
+        else if (words.length > 2)
             data.putStringArrayListExtra("players", new ArrayList<>(Arrays.asList(words).subList(2, words.length)));
         shadowOf(proxy).receiveResult(screen.intent, Integer.parseInt(words[1]), data);
     }

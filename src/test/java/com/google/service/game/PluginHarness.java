@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcelable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,13 +62,17 @@ abstract class PluginHarness {
         return new JSONObject(last(event)[2]);
     }
 
-    /** Android starts the UnityProxyActivity the plugin asked for; the screen it opened answers resultCode with these players. */
+    /** Android starts the UnityProxyActivity the plugin asked for; the screen it opened answers resultCode with these players,
+     *  or, on a screen of the player's own items, with the item that the first one names. */
     Intent answer(int resultCode, String... players) {
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         UnityProxyActivity proxy = Robolectric.buildActivity(UnityProxyActivity.class, started.intent).setup().get();
         Intent screen = shadowOf(proxy).getNextStartedActivityForResult().intent;
         Intent data = new Intent();
-        if (players.length > 0)
+        Bundle items = screen.getBundleExtra("items");
+        if (items != null && players.length > 0 && items.containsKey(players[0]))
+            data.putExtra(screen.getStringExtra("itemKey"), (Parcelable) items.getParcelable(players[0]));
+        else if (players.length > 0)
             data.putStringArrayListExtra("players", new ArrayList<>(Arrays.asList(players)));
         shadowOf(proxy).receiveResult(screen, resultCode, data);
         return screen;

@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Each show... call opens its Play Games screen through UnityProxyActivity. */
+/** Each show... call opens its Play Games screen through UnityProxyActivity, and Unity hears how the screen answered. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest extends PluginHarness {
     @Test
@@ -44,5 +44,28 @@ public class ScreensTest extends PluginHarness {
         plugin.showInvitePanel(1, 3, 0, false);
         answer(Activity.RESULT_CANCELED);
         assertEquals("0", last("onRoomCreatedCancel")[2]);
+    }
+
+    @Test
+    public void pickersAndInboxesAnswerThePlayersOwnItemPicked() throws Exception {
+        signIn("una", true).openSnapshot("slot1", true, 1);
+        GameUnityPlugin plugin = signInShared("vic");
+        plugin.showInvitePanel(1, 1, 0, false);
+        answer(Activity.RESULT_OK, "una");
+        String roomId = lastJson("onRoomCreated").getJSONObject("room").getString("roomId");
+        plugin.showTurnBasedInvitations(1, 1, 0, false);
+        answer(Activity.RESULT_OK, "una");
+        String matchId = lastJson("onInitiateMatchResult").getJSONObject("match").getString("matchId");
+        plugin.showTurnBasedMatches();
+        answer(Activity.RESULT_OK, matchId);
+        assertEquals(matchId, lastJson("onMatchSelectedResult").getString("matchId"));
+
+        plugin = signInShared("una");
+        plugin.showSnapshots("Saves", true, false, 5);
+        answer(Activity.RESULT_OK, "slot1");
+        assertEquals("slot1", lastJson("onSelectedSnapshot").getString("uniqueName"));
+        plugin.showInvitationInbox();
+        answer(Activity.RESULT_OK, roomId);
+        assertEquals(roomId, lastJson("onInvitationSelectedResult").getString("invitationId"));
     }
 }

@@ -2,6 +2,7 @@
 package com.google.android.gms.games.multiplayer;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
@@ -38,7 +39,11 @@ public final class Invitations {
             listener.onInvitationReceived(invitation);
     }
 
+    /** The inbox: the player's pending invitations by id as "items"; the one picked is answered under "itemKey". */
     public Intent getInvitationInboxIntent(GoogleApiClient client) {
-        return new Intent("com.google.android.gms.games.SHOW_INVITATIONS");
+        Bundle items = new Bundle();
+        for (Invitation invitation : pending(client.getAccountName()))
+            items.putParcelable(invitation.getInvitationId(), invitation);
+        return new Intent("com.google.android.gms.games.SHOW_INVITATIONS").putExtra("items", items).putExtra("itemKey", "invitation");
     }
 }

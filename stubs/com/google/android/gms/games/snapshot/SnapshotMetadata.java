@@ -3,13 +3,15 @@ package com.google.android.gms.games.snapshot;
 
 import android.net.Uri;
 import android.os.Build;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.google.android.gms.games.Game;
 import com.google.android.gms.games.Player;
 import com.google.android.gms.games.PlayerEntity;
 
 /** What is known of a saved game besides its data; committing changes it. */
-public class SnapshotMetadata {
+public class SnapshotMetadata implements Parcelable {
     private final String uniqueName;
     private final Player owner;
     String description;
@@ -71,5 +73,16 @@ public class SnapshotMetadata {
 
     public String getTitle() {
         return uniqueName;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /** Only the id crosses a parcel: the saved game itself stays with the stand-in's server. */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(getSnapshotId());
     }
 }

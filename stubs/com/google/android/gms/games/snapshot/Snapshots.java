@@ -2,6 +2,7 @@
 package com.google.android.gms.games.snapshot;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -131,8 +132,13 @@ public final class Snapshots {
         return new PendingResult<>(new LoadSnapshotsResult(Status.OK, snapshots));
     }
 
+    /** The picker: the player's saved games by unique name as "items"; the one picked is answered under "itemKey". */
     public Intent getSelectSnapshotIntent(GoogleApiClient client, String title, boolean allowAddButton, boolean allowDelete, int maxSnapshots) {
+        Bundle items = new Bundle();
+        for (Snapshot snapshot : of(client).values())
+            items.putParcelable(snapshot.getMetadata().getUniqueName(), snapshot.getMetadata());
         return new Intent("com.google.android.gms.games.SELECT_SNAPSHOT").putExtra("title", title).putExtra("allowAddButton", allowAddButton)
-                .putExtra("allowDelete", allowDelete).putExtra("maxSnapshots", maxSnapshots);
+                .putExtra("allowDelete", allowDelete).putExtra("maxSnapshots", maxSnapshots)
+                .putExtra("items", items).putExtra("itemKey", "com.google.android.gms.games.SNAPSHOT_METADATA");
     }
 }

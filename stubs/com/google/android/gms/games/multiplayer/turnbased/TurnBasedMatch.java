@@ -2,6 +2,8 @@
 package com.google.android.gms.games.multiplayer.turnbased;
 
 import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.google.android.gms.games.Game;
 import com.google.android.gms.games.multiplayer.Participant;
@@ -9,7 +11,7 @@ import com.google.android.gms.games.multiplayer.Participant;
 import java.util.ArrayList;
 
 /** A match as one player (the viewer) sees it; the participant id is the player's id. */
-public class TurnBasedMatch implements Cloneable {
+public class TurnBasedMatch implements Cloneable, Parcelable {
     public static final int MATCH_STATUS_ACTIVE = 1;
     public static final int MATCH_STATUS_COMPLETE = 2;
     public static final int MATCH_STATUS_CANCELED = 4;
@@ -151,5 +153,16 @@ public class TurnBasedMatch implements Cloneable {
 
     public Game getGame() {
         return Game.get();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /** Only the id crosses a parcel: the match itself stays with the stand-in's server. */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(matchId);
     }
 }

@@ -266,8 +266,12 @@ public final class TurnBasedMultiplayer {
                 listener.onTurnBasedMatchReceived(match);
     }
 
+    /** The inbox: the player's matches by id as "items"; the one picked is answered under "itemKey". */
     public Intent getInboxIntent(GoogleApiClient client) {
-        return new Intent("com.google.android.gms.games.SHOW_MATCHES");
+        Bundle items = new Bundle();
+        for (TurnBasedMatch match : mine(client.getAccountName()))
+            items.putParcelable(match.getMatchId(), match);
+        return new Intent("com.google.android.gms.games.SHOW_MATCHES").putExtra("items", items).putExtra("itemKey", "turn_based_match");
     }
 
     public Intent getSelectOpponentsIntent(GoogleApiClient client, int minPlayers, int maxPlayers, boolean allowAutomatch) {
