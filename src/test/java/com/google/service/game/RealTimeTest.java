@@ -18,12 +18,12 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class RealTimeTest extends PluginHarness {
-    private String createRoomInviting(String creator, String invitee) throws Exception {
+    private String createRoomInviting(String creator, String... invitees) throws Exception {
         GameUnityPlugin plugin = signInShared(creator);
         plugin.showInvitePanel(1, 3, 0, false);
-        answer(Activity.RESULT_OK, invitee);
+        answer(Activity.RESULT_OK, invitees);
         JSONObject room = lastJson("onRoomCreated").getJSONObject("room");
-        assertEquals(2, room.getJSONArray("participants").length());
+        assertEquals(1 + invitees.length, room.getJSONArray("participants").length());
         return room.getString("roomId");
     }
 
@@ -73,5 +73,22 @@ public class RealTimeTest extends PluginHarness {
         JSONObject joined = lastJson("onJoinedRoom");
         assertNotEquals(0, joined.getInt("status"));
         assertTrue(joined.getJSONObject("room").length() == 0);
+    }
+
+    @Test
+    public void membersHearWhoJoinedDeclinedAndLeftAndWhenTheRoomIsConnected() throws Exception {
+        String roomId = createRoomInviting("sol", "tam", "uli", "vera");
+        signInShared("tam").acceptInviteToRoom(roomId);
+        assertEquals("[tam]", lastJson("onPeerJoined").getString("participantIds"));
+        signInShared("uli").declineInvitation(roomId);
+        assertEquals("[uli]", lastJson("onPeerDeclined").getString("participantIds"));
+        events.clear();
+        GameUnityPlugin plugin = signInShared("vera");
+        plugin.acceptInviteToRoom(roomId);
+        assertEquals("[vera]", lastJson("onPeerJoined").getString("participantIds"));
+        assertEquals(roomId, lastJson("onRoomConnected").getJSONObject("room").getString("roomId"));
+        assertEquals(0, lastJson("onRoomConnected").getInt("status"));
+        plugin.leaveRoom();
+        assertEquals("[vera]", lastJson("onPeerLeft").getString("participantIds"));
     }
 }

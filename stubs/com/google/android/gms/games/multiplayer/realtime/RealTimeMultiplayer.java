@@ -9,11 +9,15 @@ import com.google.android.gms.games.Games;
 import com.google.android.gms.games.multiplayer.Invitation;
 import com.google.android.gms.games.multiplayer.Participant;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiConsumer;
 
-/** Rooms of this process: the creator joins at once, each invitee joins by its invitation. */
+/** Rooms of this process: the creator joins at once, each invitee joins by its invitation; the room is connected once
+ *  no one is left invited and two or more have joined. */
 public final class RealTimeMultiplayer {
     public interface ReliableMessageSentCallback {
         void onRealTimeMessageSent(int statusCode, int tokenId, String recipientParticipantId);
@@ -53,6 +57,23 @@ public final class RealTimeMultiplayer {
         room.participant(client.getAccountName()).setStatus(Participant.STATUS_JOINED);
         joined.get(room.getRoomId()).put(client.getAccountName(), config);
         config.updateListener.onJoinedRoom(CommonStatusCodes.SUCCESS, room);
+        tellOthers(room, client.getAccountName(), (peer, ids) -> peer.onPeerJoined(room, ids));
+        connectIfReady(room);
+    }
+
+    /** Tells the room's other joined members, on their status listeners, what the player did. */
+    private void tellOthers(Room room, String player, BiConsumer<RoomStatusUpdateListener, List<String>> event) {
+        for (Map.Entry<String, RoomConfig> member : new ArrayList<>(joined.get(room.getRoomId()).entrySet()))
+            if (!member.getKey().equals(player) && member.getValue().statusListener != null)
+                event.accept(member.getValue().statusListener, Collections.singletonList(player));
+    }
+
+    /** Once no participant is left invited and two or more are joined, each joined member hears that the room is connected. */
+    private void connectIfReady(Room room) {
+        Map<String, RoomConfig> members = joined.get(room.getRoomId());
+        if (room.getStatus() == Room.ROOM_STATUS_ACTIVE && members.size() >= 2)
+            for (RoomConfig member : new ArrayList<>(members.values()))
+                member.updateListener.onRoomConnected(CommonStatusCodes.SUCCESS, room);
     }
 
     public void leave(GoogleApiClient client, RoomUpdateListener listener, String roomId) {
@@ -63,12 +84,17 @@ public final class RealTimeMultiplayer {
         }
         room.participant(client.getAccountName()).setStatus(Participant.STATUS_LEFT);
         listener.onLeftRoom(CommonStatusCodes.SUCCESS, roomId);
+        tellOthers(room, client.getAccountName(), (peer, ids) -> peer.onPeerLeft(room, ids));
     }
 
     public void declineInvitation(GoogleApiClient client, String invitationId) {
         Invitation invitation = Games.Invitations.take(client.getAccountName(), invitationId);
-        if (invitation != null)
-            rooms.get(invitationId).participant(client.getAccountName()).setStatus(Participant.STATUS_DECLINED);
+        if (invitation == null)
+            return;
+        Room room = rooms.get(invitationId);
+        room.participant(client.getAccountName()).setStatus(Participant.STATUS_DECLINED);
+        tellOthers(room, client.getAccountName(), (peer, ids) -> peer.onPeerDeclined(room, ids));
+        connectIfReady(room);
     }
 
     public void dismissInvitation(GoogleApiClient client, String invitationId) {
