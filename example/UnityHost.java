@@ -99,7 +99,7 @@ public class UnityHost {
     }
 
     /** Android starts the UnityProxyActivity that the plugin asked for; the screen it opened answers CODE, with PLAYER... as "players",
-     *  or, on a screen of the player's own items, with the item that the word names. */
+     *  or, on a screen of the player's own items, with the item that the word names; cancelled (0) with no words, it answers no intent. */
     private void answer(String[] words) {
         ShadowActivity.IntentForResult proxyIntent = shadowOf(activity).getNextStartedActivityForResult();
         if (proxyIntent == null) {
@@ -115,6 +115,7 @@ public class UnityHost {
             data.putExtra(screen.intent.getStringExtra("itemKey"), (Parcelable) items.getParcelable(words[2]));
         else if (words.length > 2)
             data.putStringArrayListExtra("players", new ArrayList<>(Arrays.asList(words).subList(2, words.length)));
-        shadowOf(proxy).receiveResult(screen.intent, Integer.parseInt(words[1]), data);
+        int resultCode = Integer.parseInt(words[1]);
+        shadowOf(proxy).receiveResult(screen.intent, resultCode, resultCode == Activity.RESULT_CANCELED && words.length == 2 ? null : data);
     }
 }

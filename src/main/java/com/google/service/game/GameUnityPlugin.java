@@ -234,7 +234,7 @@ public class GameUnityPlugin implements GoogleApiClient.ConnectionCallbacks, Goo
 	public void dismissTurnBasedInvitation(String id)
 	{
 		if(isConnected())
-			Games.TurnBasedMultiplayer.dismissMatch(apiClient, id);
+			Games.TurnBasedMultiplayer.dismissInvitation(apiClient, id);
 	}
 
 	//删除match
@@ -366,8 +366,8 @@ public class GameUnityPlugin implements GoogleApiClient.ConnectionCallbacks, Goo
 	{
 		if(isConnected())
 		{
-			leaderboardPosition = pageDirection;
-			Games.Leaderboards.loadTopScores(apiClient, leaderboardId, timeSpan, requestedSize, pageDirection, forceReload).setResultCallback(new LoadScoresCallback(this, "onLoadLeaderboardTopScores"));
+			leaderboardPosition = requestedSize;
+			Games.Leaderboards.loadTopScores(apiClient, leaderboardId, timeSpan, pageDirection, requestedSize, forceReload).setResultCallback(new LoadScoresCallback(this, "onLoadLeaderboardTopScores"));
 		} 
 	}
 

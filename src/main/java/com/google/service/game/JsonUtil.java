@@ -464,7 +464,7 @@ public class JsonUtil
 				json.put("variant", val.getVariant());
 				json.put("creatorId", val.getCreatorId());
 				json.put("description", val.getDescription());
-				json.put("participantIds", val.getParticipantIds());
+				json.put("participantIds", new JSONArray(val.getParticipantIds()));
 				JSONArray participants = new JSONArray();
 				for(Participant item : val.getParticipants()) {
 					participants.put(JsonUtil.toJSON(item));
@@ -531,7 +531,7 @@ public class JsonUtil
 					json.put("data", JsonUtil.toJSON(val.getData()));
 					json.put("description", val.getDescription());
 					json.put("descriptionParticipant", JsonUtil.toJSON(val.getDescriptionParticipant()));
-					json.put("participantIds", val.getParticipantIds());
+					json.put("participantIds", new JSONArray(val.getParticipantIds()));
 					
 					JSONArray participants = new JSONArray();
 					for(Participant item : val.getParticipants()) {
@@ -827,7 +827,7 @@ public class JsonUtil
 		 if(val != null) {
 			 try {
 				 json.put("status", JsonUtil.toJSON(val.getStatus()));
-				 if(val.getStatus().getStatusCode() == CommonStatusCodes.SUCCESS) {
+				 if(val.getStatus().getStatusCode() == CommonStatusCodes.SUCCESS || val.getConflictId() != null) {
 					 json.put("conflictID", val.getConflictId());
 					 json.put("snapshot", JsonUtil.toJSON(val.getSnapshot()));
 					 Snapshot conflictSnapshot = val.getConflictingSnapshot();

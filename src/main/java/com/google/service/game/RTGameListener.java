@@ -8,6 +8,7 @@ import com.google.android.gms.games.multiplayer.realtime.RoomUpdateListener;
 
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -86,7 +87,7 @@ public class RTGameListener implements RealTimeMessageReceivedListener, RoomStat
         try
         {
             jsonobject.put("room", JsonUtil.toJSON(room));
-            jsonobject.put("participantIds", participantIDs);
+            jsonobject.put("participantIds", new JSONArray(participantIDs));
         }
         catch(JSONException je)
         {
@@ -102,7 +103,7 @@ public class RTGameListener implements RealTimeMessageReceivedListener, RoomStat
         try
         {
             jsonobject.put("room", JsonUtil.toJSON(room));
-            jsonobject.put("participantIds", participantIDs);
+            jsonobject.put("participantIds", new JSONArray(participantIDs));
         }
         catch(JSONException je)
         {
@@ -118,7 +119,7 @@ public class RTGameListener implements RealTimeMessageReceivedListener, RoomStat
         try
         {
             jsonobject.put("room", JsonUtil.toJSON(room));
-            jsonobject.put("participantIds", participantIDs);
+            jsonobject.put("participantIds", new JSONArray(participantIDs));
         }
         catch(JSONException je)
         {
@@ -134,7 +135,7 @@ public class RTGameListener implements RealTimeMessageReceivedListener, RoomStat
         try
         {
             jsonobject.put("room", JsonUtil.toJSON(room));
-            jsonobject.put("participantIds", participantIDs);
+            jsonobject.put("participantIds", new JSONArray(participantIDs));
         }
         catch(JSONException je)
         {
@@ -150,7 +151,7 @@ public class RTGameListener implements RealTimeMessageReceivedListener, RoomStat
         try
         {
             jsonobject.put("room", JsonUtil.toJSON(room));
-            jsonobject.put("participantIds", participantIDs);
+            jsonobject.put("participantIds", new JSONArray(participantIDs));
         }
         catch(JSONException je)
         {
@@ -166,7 +167,7 @@ public class RTGameListener implements RealTimeMessageReceivedListener, RoomStat
         try
         {
             jsonobject.put("room", JsonUtil.toJSON(room));
-            jsonobject.put("participantIds", participantIDs);
+            jsonobject.put("participantIds", new JSONArray(participantIDs));
         }
         catch(JSONException je)
         {

@@ -28,7 +28,7 @@ public class UnityProxyActivity extends Activity {
 				GameUnityPlugin.getInstance().getApiClient().connect();
 			}else{
 				if(GameUnityPlugin.getInstance().getListener() != null){
-					GameUnityPlugin.getInstance().getListener().onGameEvent(resultCode, "onLoginFail",JsonUtil.toJSON(data.getExtras()).toString());
+					GameUnityPlugin.getInstance().getListener().onGameEvent(resultCode, "onLoginFail",JsonUtil.toJSON(data == null ? null : data.getExtras()).toString());
 				}
 			}
 		}
@@ -119,7 +119,10 @@ public class UnityProxyActivity extends Activity {
 					result.startResolutionForResult(this, 5001);
 				} catch (IntentSender.SendIntentException e) {
 					e.printStackTrace();
+					onActivityResult(5001, RESULT_CANCELED, null);
 				}
+			}else{
+				finish();
 			}
 		}else if(code == 5008){
 			String title = bundle.getString("title");

@@ -45,7 +45,7 @@ public class GamesTest extends PluginHarness {
         plugin.submitLeaderboardScore("lb_high_score", 500);
         plugin.submitLeaderboardScore("lb_high_score", 100);
 
-        plugin.loadTopLeaderboardScores("lb_high_score", 2, 0, 2, false);
+        plugin.loadTopLeaderboardScores("lb_high_score", 2, 2, 0, false);
         JSONObject top = lastJson("onLoadLeaderboardTopScores");
         assertEquals("cy", top.getJSONArray("scores").getJSONObject(0).getString("scoreHolderDisplayName"));
         assertEquals(500, top.getJSONArray("scores").getJSONObject(1).getLong("rowScore"));
@@ -66,7 +66,7 @@ public class GamesTest extends PluginHarness {
     @Test
     public void unknownLeaderboardFailsAndLeavesNoPageToContinue() throws Exception {
         GameUnityPlugin plugin = signIn("ed", false);
-        plugin.loadTopLeaderboardScores("lb_none", 2, 0, 5, false);
+        plugin.loadTopLeaderboardScores("lb_none", 2, 5, 0, false);
         JSONObject result = lastJson("onLoadLeaderboardTopScores");
         assertFalse(result.getJSONObject("status").getBoolean("isSuccess"));
         assertFalse(result.has("scores"));

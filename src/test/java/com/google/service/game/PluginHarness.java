@@ -63,7 +63,7 @@ abstract class PluginHarness {
     }
 
     /** Android starts the UnityProxyActivity the plugin asked for; the screen it opened answers resultCode with these players,
-     *  or, on a screen of the player's own items, with the item that the first one names. */
+     *  or, on a screen of the player's own items, with the item that the first one names; cancelled with no words, it answers no intent. */
     Intent answer(int resultCode, String... players) {
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         UnityProxyActivity proxy = Robolectric.buildActivity(UnityProxyActivity.class, started.intent).setup().get();
@@ -74,7 +74,7 @@ abstract class PluginHarness {
             data.putExtra(screen.getStringExtra("itemKey"), (Parcelable) items.getParcelable(players[0]));
         else if (players.length > 0)
             data.putStringArrayListExtra("players", new ArrayList<>(Arrays.asList(players)));
-        shadowOf(proxy).receiveResult(screen, resultCode, data);
+        shadowOf(proxy).receiveResult(screen, resultCode, resultCode == Activity.RESULT_CANCELED && players.length == 0 ? null : data);
         return screen;
     }
 }

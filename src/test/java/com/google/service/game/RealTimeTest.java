@@ -24,6 +24,7 @@ public class RealTimeTest extends PluginHarness {
         answer(Activity.RESULT_OK, invitees);
         JSONObject room = lastJson("onRoomCreated").getJSONObject("room");
         assertEquals(1 + invitees.length, room.getJSONArray("participants").length());
+        assertEquals(creator, room.getJSONArray("participantIds").getString(0));
         return room.getString("roomId");
     }
 
@@ -79,16 +80,16 @@ public class RealTimeTest extends PluginHarness {
     public void membersHearWhoJoinedDeclinedAndLeftAndWhenTheRoomIsConnected() throws Exception {
         String roomId = createRoomInviting("sol", "tam", "uli", "vera");
         signInShared("tam").acceptInviteToRoom(roomId);
-        assertEquals("[tam]", lastJson("onPeerJoined").getString("participantIds"));
+        assertEquals("tam", lastJson("onPeerJoined").getJSONArray("participantIds").getString(0));
         signInShared("uli").declineInvitation(roomId);
-        assertEquals("[uli]", lastJson("onPeerDeclined").getString("participantIds"));
+        assertEquals("uli", lastJson("onPeerDeclined").getJSONArray("participantIds").getString(0));
         events.clear();
         GameUnityPlugin plugin = signInShared("vera");
         plugin.acceptInviteToRoom(roomId);
-        assertEquals("[vera]", lastJson("onPeerJoined").getString("participantIds"));
+        assertEquals("vera", lastJson("onPeerJoined").getJSONArray("participantIds").getString(0));
         assertEquals(roomId, lastJson("onRoomConnected").getJSONObject("room").getString("roomId"));
         assertEquals(0, lastJson("onRoomConnected").getInt("status"));
         plugin.leaveRoom();
-        assertEquals("[vera]", lastJson("onPeerLeft").getString("participantIds"));
+        assertEquals("vera", lastJson("onPeerLeft").getJSONArray("participantIds").getString(0));
     }
 }

@@ -21,6 +21,7 @@ public class TurnBasedTest extends PluginHarness {
         answer(Activity.RESULT_OK, invitee);
         JSONObject match = lastJson("onInitiateMatchResult").getJSONObject("match");
         assertEquals(2, match.getJSONArray("participants").length());
+        assertEquals(invitee, match.getJSONArray("participantIds").getString(1));
         return match.getString("matchId");
     }
 

@@ -165,9 +165,12 @@ public final class TurnBasedMultiplayer {
             matches.get(invitationId).participant(client.getAccountName()).setStatus(Participant.STATUS_DECLINED);
     }
 
-    /** Hides the match, or the invitation to it, from the player's lists. */
+    public void dismissInvitation(GoogleApiClient client, String invitationId) {
+        Games.Invitations.take(client.getAccountName(), invitationId);
+    }
+
+    /** Hides the match from the player's lists. */
     public void dismissMatch(GoogleApiClient client, String matchId) {
-        Games.Invitations.take(client.getAccountName(), matchId);
         dismissed.computeIfAbsent(client.getAccountName(), player -> new HashSet<>()).add(matchId);
     }
 
