@@ -59,9 +59,9 @@ public class GameUnityPlugin implements GoogleApiClient.ConnectionCallbacks, Goo
 	{
 		Intent intent = new Intent();
 		intent.setClass(getActivity(), UnityProxyActivity.class);
-		intent.putExtra("REQUEST_CODE_KEY", requestCode);
+		intent.putExtra(ActivityList.REQUEST_CODE_KEY, requestCode);
 		if(null != extras)
-			intent.putExtra("REQUEST_CODE_BUNDLE", extras);  
+			intent.putExtra(ActivityList.REQUEST_CODE_BUNDLE, extras);  
 		getActivity().startActivityForResult(intent, requestCode);
 	}
 
@@ -132,7 +132,7 @@ public class GameUnityPlugin implements GoogleApiClient.ConnectionCallbacks, Goo
 				str = "null";
 			else
 				str = param.toString();
-			listener.onGameEvent(-1, event, str);
+			listener.onGameEvent(GameEvent.RESULT_OK, event, str);
 		}
 	}
 
@@ -439,8 +439,8 @@ public class GameUnityPlugin implements GoogleApiClient.ConnectionCallbacks, Goo
 	public void onConnectionFailed(ConnectionResult result)
 	{
 		connectionResult = result;
-		if(connectionResult.hasResolution() && connectionResult.getErrorCode() == 4)
-			startProxyActivity(5002, null);
+		if(connectionResult.hasResolution() && connectionResult.getErrorCode() == ConnectionResult.SIGN_IN_REQUIRED)
+			startProxyActivity(ActivityList.Resolution, null);
 		else
 			sendGameEvent("onConnectFailed", JsonUtil.toJSON(result));
 	}
@@ -554,12 +554,12 @@ public class GameUnityPlugin implements GoogleApiClient.ConnectionCallbacks, Goo
 	public void showAchievements()
 	{
 		if(isConnected())
-			startProxyActivity(5005, null);
+			startProxyActivity(ActivityList.Achievements, null);
 	}
 
 	public void showInvitationInbox()
 	{
-		startProxyActivity(5010, null);
+		startProxyActivity(ActivityList.RealTimeInvitations, null);
 	}
 
 	//显示邀请玩家界面
@@ -570,7 +570,7 @@ public class GameUnityPlugin implements GoogleApiClient.ConnectionCallbacks, Goo
 		pendingExtras.putInt("max_automatch_players", maxAutoMatchPlayers);
 		pendingExtras.putBoolean("allowAutomatch", showAutoMatch);
 		pendingExtras.putLong("exclusiveBitMask", exclusiveBitMask);
-		startProxyActivity(5009, pendingExtras);
+		startProxyActivity(ActivityList.InviteRealTimePlayer, pendingExtras);
 	}
 
 	public void showLeaderboard(String leaderboardId)
@@ -579,14 +579,14 @@ public class GameUnityPlugin implements GoogleApiClient.ConnectionCallbacks, Goo
 		{
 			Bundle bundle = new Bundle();
 			bundle.putString("leaderboardID", leaderboardId);
-			startProxyActivity(5004, bundle);
+			startProxyActivity(ActivityList.Leaderboard, bundle);
 		}
 	}
 
 	public void showLeaderboards()
 	{
 		if(isConnected())
-			startProxyActivity(5003, null);
+			startProxyActivity(ActivityList.Leaderboards, null);
 	}
 
 	public void showQuest(String questId)
@@ -595,7 +595,7 @@ public class GameUnityPlugin implements GoogleApiClient.ConnectionCallbacks, Goo
 		{
 			Bundle b = new Bundle();
 			b.putString("questID", questId);
-			startProxyActivity(5007, b);
+			startProxyActivity(ActivityList.Quest, b);
 		}
 	}
 
@@ -605,7 +605,7 @@ public class GameUnityPlugin implements GoogleApiClient.ConnectionCallbacks, Goo
 		{
 			Bundle b = new Bundle();
 			b.putIntArray("quests", selectedQuests);
-			startProxyActivity(5006, b);
+			startProxyActivity(ActivityList.Quests, b);
 		}
 	}
 
@@ -615,7 +615,7 @@ public class GameUnityPlugin implements GoogleApiClient.ConnectionCallbacks, Goo
 		{
 			Bundle b = new Bundle();
 			b.putInt("minToStart", minPlayers);
-			startProxyActivity(5011, b);
+			startProxyActivity(ActivityList.RoomWaiting, b);
 		}
 	}
 
@@ -628,7 +628,7 @@ public class GameUnityPlugin implements GoogleApiClient.ConnectionCallbacks, Goo
 			b.putBoolean("allowAdd", allowAddButton);
 			b.putBoolean("allowDelete", allowDelete);
 			b.putInt("maxCount", maxSnapshots);
-			startProxyActivity(5008, b);
+			startProxyActivity(ActivityList.Snapshots, b);
 		}
 	}
 
@@ -641,13 +641,13 @@ public class GameUnityPlugin implements GoogleApiClient.ConnectionCallbacks, Goo
 			bundle.putInt("max_automatch_players", maxAutoMatchPlayers);
 			bundle.putBoolean("allowAutomatch", showAutoMatch);
 			bundle.putLong("mask", exclusiveBitMask);
-			startProxyActivity(5012, bundle);
+			startProxyActivity(ActivityList.InviteTurnBasedPlayer, bundle);
 		}
 	}
 
 	public void showTurnBasedMatches()
 	{
-		startProxyActivity(5013, null);
+		startProxyActivity(ActivityList.TurnBasedMatches, null);
 	}
 	public void submitLeaderboardScore(String leaderboardId, long score)
 	{

@@ -188,7 +188,7 @@ public class JsonUtil
 		 JSONObject json = new JSONObject();
 		 if(val != null) {
 			 try {
-				 if(val.getType() == 1) {
+				 if(val.getType() == Achievement.TYPE_INCREMENTAL) {
 					 json.put("currentSteps", val.getCurrentSteps());
 					 json.put("totalSteps", val.getTotalSteps());
 					 json.put("formattedCurrentSteps", val.getFormattedCurrentSteps());

@@ -23,7 +23,7 @@ public class UnityProxyActivity extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode,Intent data) {	
 		super.onActivityResult(requestCode, resultCode, data);
 		// sign-in resolution
-		if (requestCode == 5001) {
+		if (requestCode == ActivityList.Signin) {
 			if (resultCode == RESULT_OK) {
 				GameUnityPlugin.getInstance().getApiClient().connect();
 			}else{
@@ -33,7 +33,7 @@ public class UnityProxyActivity extends Activity {
 			}
 		}
 		// snapshot selection
-		if(requestCode == 5008){
+		if(requestCode == ActivityList.Snapshots){
 			if(resultCode == RESULT_OK && data != null && data.hasExtra("com.google.android.gms.games.SNAPSHOT_METADATA")){
 				SnapshotMetadata snapshotMetadata = (SnapshotMetadata)data.getParcelableExtra("com.google.android.gms.games.SNAPSHOT_METADATA");
 				GameUnityPlugin.getInstance().sendGameEvent("onSelectedSnapshot", JsonUtil.toJSON(snapshotMetadata));
@@ -42,7 +42,7 @@ public class UnityProxyActivity extends Activity {
 			}
 		}
 		// real-time opponent selection
-		if(requestCode == 5009){
+		if(requestCode == ActivityList.InviteRealTimePlayer){
 			if(data!=null &&  data.hasExtra("players")){
 				GameUnityPlugin.getInstance().handleRoomCreation(resultCode, data.getStringArrayListExtra("players"));
 			}else {
@@ -50,14 +50,14 @@ public class UnityProxyActivity extends Activity {
 			}
 		}
 		// waiting room
-		if(requestCode == 5011 ){
+		if(requestCode == ActivityList.RoomWaiting ){
 			if(resultCode == GamesActivityResultCodes.RESULT_LEFT_ROOM){
 				GameUnityPlugin.getInstance().leaveRoom();
 			}
 			GameUnityPlugin.getInstance().sendGameEvent("onRoomWaitingChange", resultCode+"");
 		}
 		// invitation inbox
-		if(requestCode == 5010){
+		if(requestCode == ActivityList.RealTimeInvitations){
 			if(resultCode == RESULT_OK && data.hasExtra("invitation")){
 				Invitation invitation = data.getExtras().getParcelable("invitation");
 				GameUnityPlugin.getInstance().getListener().onGameEvent(resultCode, "onInvitationSelectedResult",JsonUtil.toJSON(invitation).toString());
@@ -66,7 +66,7 @@ public class UnityProxyActivity extends Activity {
 			}
 		}
 		// turn-based match inbox
-		if(requestCode == 5013){
+		if(requestCode == ActivityList.TurnBasedMatches){
 			if(resultCode == RESULT_OK && data.hasExtra("turn_based_match")){
 				TurnBasedMatch match = (TurnBasedMatch)data.getParcelableExtra("turn_based_match");
 				GameUnityPlugin.getInstance().sendGameEvent("onMatchSelectedResult", JsonUtil.toJSON(match));
@@ -75,7 +75,7 @@ public class UnityProxyActivity extends Activity {
 			}
 		}
 		// turn-based opponent selection
-		if(requestCode == 5012){
+		if(requestCode == ActivityList.InviteTurnBasedPlayer){
 			if(resultCode == RESULT_OK){   
 				ArrayList<String> players = data.getStringArrayListExtra("players");
 				int maxAutoMatchPlayers = pendingAutoMatchExtras.getInt("max_automatch_players");
@@ -97,52 +97,52 @@ public class UnityProxyActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		GoogleApiClient apiClient = GameUnityPlugin.getInstance().getApiClient();
 		Intent intent = getIntent();
-		int code = intent.getIntExtra("REQUEST_CODE_KEY", -1);
-		Bundle bundle = intent.getBundleExtra("REQUEST_CODE_BUNDLE");
-		if(code == 5005){
+		int code = intent.getIntExtra(ActivityList.REQUEST_CODE_KEY, -1);
+		Bundle bundle = intent.getBundleExtra(ActivityList.REQUEST_CODE_BUNDLE);
+		if(code == ActivityList.Achievements){
 			startActivityForResult(Games.Achievements.getAchievementsIntent(apiClient),code);
-		}else if(code == 5004){
+		}else if(code == ActivityList.Leaderboard){
 			String leaderboardId = bundle.getString("leaderboardID");
 			startActivityForResult(Games.Leaderboards.getLeaderboardIntent(apiClient, leaderboardId),code);
-		}else if(code == 5003){
+		}else if(code == ActivityList.Leaderboards){
 			startActivityForResult(Games.Leaderboards.getAllLeaderboardsIntent(apiClient),code);
-		}else if(code == 5007){
+		}else if(code == ActivityList.Quest){
 			String questID = bundle.getString("questID");
 			startActivityForResult(Games.Quests.getQuestIntent(apiClient, questID), code);
-		}else if(code == 5006){
+		}else if(code == ActivityList.Quests){
 			int[] cqs = bundle.getIntArray("quests");
 			startActivityForResult(Games.Quests.getQuestsIntent(apiClient, cqs), code);
-		}else if(code == 5002){
+		}else if(code == ActivityList.Resolution){
 			ConnectionResult result = GameUnityPlugin.getInstance().getConnectionResult();
 			if(result!=null && result.hasResolution()  && result.getErrorCode() == ConnectionResult.SIGN_IN_REQUIRED ){
 				try {
-					result.startResolutionForResult(this, 5001);
+					result.startResolutionForResult(this, ActivityList.Signin);
 				} catch (IntentSender.SendIntentException e) {
 					e.printStackTrace();
-					onActivityResult(5001, RESULT_CANCELED, null);
+					onActivityResult(ActivityList.Signin, RESULT_CANCELED, null);
 				}
 			}else{
 				finish();
 			}
-		}else if(code == 5008){
+		}else if(code == ActivityList.Snapshots){
 			String title = bundle.getString("title");
 			boolean allowAdd = bundle.getBoolean("allowAdd");
 			boolean allowDelete = bundle.getBoolean("allowDelete");
 			int maxCount = bundle.getInt("maxCount");
 			startActivityForResult(Games.Snapshots.getSelectSnapshotIntent(apiClient, title, allowAdd, allowDelete, maxCount),code);
-		}else if(code == 5009){
+		}else if(code == ActivityList.InviteRealTimePlayer){
 			int minPlayers = bundle.getInt("min_automatch_players");
 			int maxPlayers = bundle.getInt("max_automatch_players");
 			boolean exclusive = bundle.getBoolean("allowAutomatch");
 			startActivityForResult(Games.RealTimeMultiplayer.getSelectOpponentsIntent(apiClient, minPlayers, maxPlayers,exclusive),code);
-		}else if(code == 5011){
+		}else if(code == ActivityList.RoomWaiting){
 			int min = bundle.getInt("minToStart");
 			startActivityForResult(Games.RealTimeMultiplayer.getWaitingRoomIntent(apiClient, GameUnityPlugin.getInstance().getCurrentRoom(), min), code);
-		}else if(code == 5010){
+		}else if(code == ActivityList.RealTimeInvitations){
 			startActivityForResult(Games.Invitations.getInvitationInboxIntent(apiClient), code);
-		}else if(code == 5013){
+		}else if(code == ActivityList.TurnBasedMatches){
 			startActivityForResult(Games.TurnBasedMultiplayer.getInboxIntent(apiClient), code);
-		}else if(code == 5012){
+		}else if(code == ActivityList.InviteTurnBasedPlayer){
 			int maxPlayers = bundle.getInt("max_automatch_players");
 			int minplayers = bundle.getInt("min_automatch_players");
 			boolean exclusive = bundle.getBoolean("allowAutomatch");
