@@ -93,7 +93,7 @@ public class GameUnityPlugin implements GoogleApiClient.ConnectionCallbacks, Goo
 		builder.setAutoMatchCriteria(bundle);
 		if(invitees != null)
 			builder.addInvitedPlayers(invitees);
-		Games.TurnBasedMultiplayer.createMatch(apiClient, builder.build()).setResultCallback(new InitiateMatchResultCallbackC(this));
+		Games.TurnBasedMultiplayer.createMatch(apiClient, builder.build()).setResultCallback(new CreateMatchResultCallback(this));
 	}
 
 	final void handleRoomCreation(int resultCode, ArrayList invitees)
@@ -304,7 +304,7 @@ public class GameUnityPlugin implements GoogleApiClient.ConnectionCallbacks, Goo
 	public void leaveTurnBasedMatchDuringTurn(String matchId, String matchVersion)
 	{
 		if(isConnected())
-			Games.TurnBasedMultiplayer.leaveMatchDuringTurn(apiClient, matchId, matchVersion).setResultCallback(new LeaveMatchResultCallbackB(this));
+			Games.TurnBasedMultiplayer.leaveMatchDuringTurn(apiClient, matchId, matchVersion).setResultCallback(new LeaveMatchDuringTurnResultCallback(this));
 	}
 
 	//载入成就
@@ -319,7 +319,7 @@ public class GameUnityPlugin implements GoogleApiClient.ConnectionCallbacks, Goo
 		if(isConnected())
 			Games.Events.loadByIds(apiClient, forceReload, new String[] {
 				eventId
-			}).setResultCallback(new LoadEventsResultCallbackB(this));
+			}).setResultCallback(new LoadEventsByIdsResultCallback(this));
 	}
 
 	public void loadEvents(boolean forceReload)
@@ -384,7 +384,7 @@ public class GameUnityPlugin implements GoogleApiClient.ConnectionCallbacks, Goo
 			if(selectionCode == -1)
 				Games.TurnBasedMultiplayer.loadMatchesByStatus(apiClient, matchSelectionStatus).setResultCallback(new LoadMatchesResultCallback(this));
 			else
-				Games.TurnBasedMultiplayer.loadMatchesByStatus(apiClient, selectionCode, matchSelectionStatus).setResultCallback(new LoadMatchesResultCallbackB(this));
+				Games.TurnBasedMultiplayer.loadMatchesByStatus(apiClient, selectionCode, matchSelectionStatus).setResultCallback(new LoadSortedMatchesResultCallback(this));
 		}
 	}
 
@@ -508,7 +508,7 @@ public class GameUnityPlugin implements GoogleApiClient.ConnectionCallbacks, Goo
 	public void rematchTurnBasedGame(String matchId)
 	{
 		if(isConnected()) 
-			Games.TurnBasedMultiplayer.rematch(apiClient, matchId).setResultCallback(new InitiateMatchResultCallbackB(this));
+			Games.TurnBasedMultiplayer.rematch(apiClient, matchId).setResultCallback(new RematchResultCallback(this));
 	}
 
 	//揭露成就
@@ -658,7 +658,7 @@ public class GameUnityPlugin implements GoogleApiClient.ConnectionCallbacks, Goo
 	public void takeTurnBasedTurn(String matchId, byte[] matchData, String pendingParticipantId)
 	{
 		if(isConnected()) 
-			Games.TurnBasedMultiplayer.takeTurn(apiClient, matchId, matchData, pendingParticipantId).setResultCallback(new UpdateMatchResultCallbackB(this));
+			Games.TurnBasedMultiplayer.takeTurn(apiClient, matchId, matchData, pendingParticipantId).setResultCallback(new TakeTurnResultCallback(this));
 	}
 
 	//解锁成就

@@ -4,11 +4,11 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMultiplayer;
 
-final class LoadMatchesResultCallbackB implements ResultCallback{
+final class LoadSortedMatchesResultCallback implements ResultCallback{
 
 	private GameUnityPlugin plugin;
 	
-	LoadMatchesResultCallbackB(GameUnityPlugin plugin){
+	LoadSortedMatchesResultCallback(GameUnityPlugin plugin){
 		this.plugin = plugin;
 	}
 	

@@ -4,11 +4,11 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.games.event.Events;
 
-final class LoadEventsResultCallbackB implements ResultCallback{
+final class LoadEventsByIdsResultCallback implements ResultCallback{
 
 	private GameUnityPlugin plugin;
 	
-	LoadEventsResultCallbackB(GameUnityPlugin plugin){
+	LoadEventsByIdsResultCallback(GameUnityPlugin plugin){
 		this.plugin = plugin;
 	}
 	

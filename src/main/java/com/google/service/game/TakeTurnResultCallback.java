@@ -4,11 +4,11 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMultiplayer;
 
-final class UpdateMatchResultCallbackB implements ResultCallback{
+final class TakeTurnResultCallback implements ResultCallback{
 	
 	private GameUnityPlugin plugin;
 	
-	UpdateMatchResultCallbackB(GameUnityPlugin plugin){
+	TakeTurnResultCallback(GameUnityPlugin plugin){
 		this.plugin = plugin;
 	}
 	

@@ -4,11 +4,11 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMultiplayer;
 
-final class InitiateMatchResultCallbackB implements ResultCallback{
+final class CreateMatchResultCallback implements ResultCallback{
 
 	private GameUnityPlugin plugin;
 	
-	InitiateMatchResultCallbackB(GameUnityPlugin plugin){
+	CreateMatchResultCallback(GameUnityPlugin plugin){
 		this.plugin = plugin;
 	}
 	
@@ -20,5 +20,4 @@ final class InitiateMatchResultCallbackB implements ResultCallback{
 	public final void onResult(Result result) {
 		reportInitiateMatchResult((TurnBasedMultiplayer.InitiateMatchResult)result);
 	}
-
 }

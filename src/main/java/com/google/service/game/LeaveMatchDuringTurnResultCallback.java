@@ -4,11 +4,11 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMultiplayer;
 
-final class LeaveMatchResultCallbackB implements ResultCallback{
+final class LeaveMatchDuringTurnResultCallback implements ResultCallback{
 
 	private GameUnityPlugin plugin;
 	
-	LeaveMatchResultCallbackB(GameUnityPlugin plugin){
+	LeaveMatchDuringTurnResultCallback(GameUnityPlugin plugin){
 		this.plugin = plugin;
 	}
 	

@@ -4,11 +4,11 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMultiplayer;
 
-final class InitiateMatchResultCallbackC implements ResultCallback{
+final class RematchResultCallback implements ResultCallback{
 
 	private GameUnityPlugin plugin;
 	
-	InitiateMatchResultCallbackC(GameUnityPlugin plugin){
+	RematchResultCallback(GameUnityPlugin plugin){
 		this.plugin = plugin;
 	}
 	
@@ -20,4 +20,5 @@ final class InitiateMatchResultCallbackC implements ResultCallback{
 	public final void onResult(Result result) {
 		reportInitiateMatchResult((TurnBasedMultiplayer.InitiateMatchResult)result);
 	}
+
 }
