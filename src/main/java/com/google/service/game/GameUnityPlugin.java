@@ -41,7 +41,7 @@ public class GameUnityPlugin implements GoogleApiClient.ConnectionCallbacks, Goo
 	//需要打开的snapshot
 	protected Snapshot openedSnapshot;
 	//每次加载分数榜分数的数量
-	private int leaderboardPosition;
+	private int leaderboardPageSize;
 	private Room currentRoom;
 
 	public GameUnityPlugin()
@@ -301,10 +301,10 @@ public class GameUnityPlugin implements GoogleApiClient.ConnectionCallbacks, Goo
 			Games.TurnBasedMultiplayer.leaveMatch(apiClient, matchId).setResultCallback(new LeaveMatchResultCallback(this));
 	}
 
-	public void leaveTurnBasedMatchDuringTurn(String matchId, String matchVersion)
+	public void leaveTurnBasedMatchDuringTurn(String matchId, String pendingParticipantId)
 	{
 		if(isConnected())
-			Games.TurnBasedMultiplayer.leaveMatchDuringTurn(apiClient, matchId, matchVersion).setResultCallback(new LeaveMatchDuringTurnResultCallback(this));
+			Games.TurnBasedMultiplayer.leaveMatchDuringTurn(apiClient, matchId, pendingParticipantId).setResultCallback(new LeaveMatchDuringTurnResultCallback(this));
 	}
 
 	//载入成就
@@ -339,7 +339,7 @@ public class GameUnityPlugin implements GoogleApiClient.ConnectionCallbacks, Goo
 	public void loadMoreLeaderboardScores()
 	{
 		if(isConnected() && leaderboardBuffer != null)
-			Games.Leaderboards.loadMoreScores(apiClient, leaderboardBuffer, leaderboardPosition, 0).setResultCallback(new LoadScoresCallback(this, "onLoadMoreLeaderboardScores"));
+			Games.Leaderboards.loadMoreScores(apiClient, leaderboardBuffer, leaderboardPageSize, 0).setResultCallback(new LoadScoresCallback(this, "onLoadMoreLeaderboardScores"));
 	}
 
 	public void loadQuest(String questId, boolean forceReload)
@@ -362,12 +362,12 @@ public class GameUnityPlugin implements GoogleApiClient.ConnectionCallbacks, Goo
 			Games.Snapshots.load(apiClient, forceReload).setResultCallback(new LoadSnapshotsResultCallback(this));
 	}
 
-	public void loadTopLeaderboardScores(String leaderboardId, int timeSpan, int requestedSize, int pageDirection, boolean forceReload)
+	public void loadTopLeaderboardScores(String leaderboardId, int timeSpan, int requestedSize, int collection, boolean forceReload)
 	{
 		if(isConnected())
 		{
-			leaderboardPosition = requestedSize;
-			Games.Leaderboards.loadTopScores(apiClient, leaderboardId, timeSpan, pageDirection, requestedSize, forceReload).setResultCallback(new LoadScoresCallback(this, "onLoadLeaderboardTopScores"));
+			leaderboardPageSize = requestedSize;
+			Games.Leaderboards.loadTopScores(apiClient, leaderboardId, timeSpan, collection, requestedSize, forceReload).setResultCallback(new LoadScoresCallback(this, "onLoadLeaderboardTopScores"));
 		} 
 	}
 
@@ -377,23 +377,23 @@ public class GameUnityPlugin implements GoogleApiClient.ConnectionCallbacks, Goo
 			Games.TurnBasedMultiplayer.loadMatch(apiClient, matchId).setResultCallback(new LoadMatchResultCallback(this));
 	}
 
-	public void loadTurnBasedMatchByStatus(int matchSelectionStatus[], int selectionCode)
+	public void loadTurnBasedMatchByStatus(int matchSelectionStatus[], int invitationSortOrder)
 	{
 		if(isConnected())
 		{
-			if(selectionCode == -1)
+			if(invitationSortOrder == -1)
 				Games.TurnBasedMultiplayer.loadMatchesByStatus(apiClient, matchSelectionStatus).setResultCallback(new LoadMatchesResultCallback(this));
 			else
-				Games.TurnBasedMultiplayer.loadMatchesByStatus(apiClient, selectionCode, matchSelectionStatus).setResultCallback(new LoadSortedMatchesResultCallback(this));
+				Games.TurnBasedMultiplayer.loadMatchesByStatus(apiClient, invitationSortOrder, matchSelectionStatus).setResultCallback(new LoadSortedMatchesResultCallback(this));
 		}
 	}
 
-	public void loadUserCenterLeaderboardScores(String leaderboardId, int timeSpan, int pageDirection, int pageSize, boolean forceReload)
+	public void loadUserCenterLeaderboardScores(String leaderboardId, int timeSpan, int collection, int pageSize, boolean forceReload)
 	{
 		if(isConnected())
 		{
-			leaderboardPosition = pageSize;
-			Games.Leaderboards.loadPlayerCenteredScores(apiClient, leaderboardId, timeSpan, pageDirection, pageSize, forceReload).setResultCallback(new LoadScoresCallback(this, "onLoadLeaderboardUserCenterScores"));
+			leaderboardPageSize = pageSize;
+			Games.Leaderboards.loadPlayerCenteredScores(apiClient, leaderboardId, timeSpan, collection, pageSize, forceReload).setResultCallback(new LoadScoresCallback(this, "onLoadLeaderboardUserCenterScores"));
 		}
 	}
 

@@ -110,8 +110,8 @@ public class UnityProxyActivity extends Activity {
 			String questID = bundle.getString("questID");
 			startActivityForResult(Games.Quests.getQuestIntent(apiClient, questID), code);
 		}else if(code == ActivityList.Quests){
-			int[] cqs = bundle.getIntArray("quests");
-			startActivityForResult(Games.Quests.getQuestsIntent(apiClient, cqs), code);
+			int[] selectedQuests = bundle.getIntArray("quests");
+			startActivityForResult(Games.Quests.getQuestsIntent(apiClient, selectedQuests), code);
 		}else if(code == ActivityList.Resolution){
 			ConnectionResult result = GameUnityPlugin.getInstance().getConnectionResult();
 			if(result!=null && result.hasResolution()  && result.getErrorCode() == ConnectionResult.SIGN_IN_REQUIRED ){
@@ -133,8 +133,8 @@ public class UnityProxyActivity extends Activity {
 		}else if(code == ActivityList.InviteRealTimePlayer){
 			int minPlayers = bundle.getInt("min_automatch_players");
 			int maxPlayers = bundle.getInt("max_automatch_players");
-			boolean exclusive = bundle.getBoolean("allowAutomatch");
-			startActivityForResult(Games.RealTimeMultiplayer.getSelectOpponentsIntent(apiClient, minPlayers, maxPlayers,exclusive),code);
+			boolean allowAutomatch = bundle.getBoolean("allowAutomatch");
+			startActivityForResult(Games.RealTimeMultiplayer.getSelectOpponentsIntent(apiClient, minPlayers, maxPlayers,allowAutomatch),code);
 		}else if(code == ActivityList.RoomWaiting){
 			int min = bundle.getInt("minToStart");
 			startActivityForResult(Games.RealTimeMultiplayer.getWaitingRoomIntent(apiClient, GameUnityPlugin.getInstance().getCurrentRoom(), min), code);
@@ -144,10 +144,10 @@ public class UnityProxyActivity extends Activity {
 			startActivityForResult(Games.TurnBasedMultiplayer.getInboxIntent(apiClient), code);
 		}else if(code == ActivityList.InviteTurnBasedPlayer){
 			int maxPlayers = bundle.getInt("max_automatch_players");
-			int minplayers = bundle.getInt("min_automatch_players");
-			boolean exclusive = bundle.getBoolean("allowAutomatch");
+			int minPlayers = bundle.getInt("min_automatch_players");
+			boolean allowAutomatch = bundle.getBoolean("allowAutomatch");
 			this.pendingAutoMatchExtras = bundle;
-			startActivityForResult(Games.TurnBasedMultiplayer.getSelectOpponentsIntent(apiClient, minplayers, maxPlayers,exclusive), code);
+			startActivityForResult(Games.TurnBasedMultiplayer.getSelectOpponentsIntent(apiClient, minPlayers, maxPlayers,allowAutomatch), code);
 		}
 	}
 }
