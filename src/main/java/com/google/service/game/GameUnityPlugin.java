@@ -8,7 +8,6 @@ import android.os.Bundle;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.drive.Drive;
 import com.google.android.gms.games.Games;
 import com.google.android.gms.games.leaderboard.LeaderboardScoreBuffer;
@@ -126,14 +125,7 @@ public class GameUnityPlugin implements GoogleApiClient.ConnectionCallbacks, Goo
 	final void sendGameEvent(String event, Object param)
 	{
 		if(listener != null)
-		{
-			String str;
-			if(param == null)
-				str = "null";
-			else
-				str = param.toString();
-			listener.onGameEvent(GameEvent.RESULT_OK, event, str);
-		}
+			listener.onGameEvent(GameEvent.RESULT_OK, event, String.valueOf(param));
 	}
 
 	public void acceptInviteToRoom(String id)
@@ -281,12 +273,12 @@ public class GameUnityPlugin implements GoogleApiClient.ConnectionCallbacks, Goo
 
 	public boolean isConnected()
 	{
-		return apiClient != null ? apiClient.isConnected() : false;
+		return apiClient != null && apiClient.isConnected();
 	}
 
 	public boolean isConnecting()
 	{
-		return apiClient != null ? apiClient.isConnecting() : false;
+		return apiClient != null && apiClient.isConnecting();
 	}
 
 	public void leaveRoom()
@@ -402,15 +394,14 @@ public class GameUnityPlugin implements GoogleApiClient.ConnectionCallbacks, Goo
 	{
 		if(apiClient == null)
 		{
-			com.google.android.gms.common.api.GoogleApiClient.Builder builder = new GoogleApiClient.Builder(getActivity());
+			GoogleApiClient.Builder builder = new GoogleApiClient.Builder(getActivity());
 			builder.addConnectionCallbacks(this);
 			builder.addOnConnectionFailedListener(this);
 			builder.addApi(Games.API);
 			builder.addScope(Games.SCOPE_GAMES);
 			if(isBackUpMode)
 			{
-				Scope backUpScope = Drive.SCOPE_APPFOLDER;
-				builder.addScope(backUpScope);
+				builder.addScope(Drive.SCOPE_APPFOLDER);
 			}
 			apiClient = builder.build();
 		}
@@ -432,7 +423,7 @@ public class GameUnityPlugin implements GoogleApiClient.ConnectionCallbacks, Goo
 		Games.Quests.registerQuestUpdateListener(apiClient, this);
 		Games.Invitations.registerInvitationListener(apiClient, this);
 		Games.TurnBasedMultiplayer.registerMatchUpdateListener(apiClient, this);
-		sendGameEvent("onConnectSuccess", JsonUtil.toJSON(bundle == null ? null : bundle));
+		sendGameEvent("onConnectSuccess", JsonUtil.toJSON(bundle));
 	}
 
 	@Override
@@ -530,13 +521,8 @@ public class GameUnityPlugin implements GoogleApiClient.ConnectionCallbacks, Goo
 			if(recipientIDs != null)
 			{
 				ArrayList<String> recipientList = new ArrayList<String>();
-				String strs[] = recipientIDs;
-				int len = strs.length;
-				for(int i = 0; i < len; i++)
-				{
-					String player = strs[i];
+				for(String player : recipientIDs)
 					recipientList.add(player);
-				}
 				return Games.RealTimeMultiplayer.sendUnreliableMessage(apiClient, messageData, roomID, recipientList);
 			}
 			return Games.RealTimeMultiplayer.sendUnreliableMessageToOthers(apiClient, messageData, roomID);
@@ -678,7 +664,7 @@ public class GameUnityPlugin implements GoogleApiClient.ConnectionCallbacks, Goo
 			{
 				openedSnapshot.getSnapshotContents().writeBytes(contents);
 				Bitmap snapshotImage = BitmapFactory.decodeFile(filePath);
-				SnapshotMetadataChange metadataChange = (new SnapshotMetadataChange.Builder()).setCoverImage(snapshotImage).setDescription((new StringBuilder("Modified: ")).append(Calendar.getInstance().getTime()).toString()).build();
+				SnapshotMetadataChange metadataChange = new SnapshotMetadataChange.Builder().setCoverImage(snapshotImage).setDescription("Modified: " + Calendar.getInstance().getTime()).build();
 				Games.Snapshots.commitAndClose(apiClient, openedSnapshot, metadataChange).setResultCallback(new CommitSnapshotResultCallback(this));
 			}
 		}

@@ -364,11 +364,10 @@ public class JsonUtil
 				 json.put("status", JsonUtil.toJSON(val.getStatus()));
 				 if(val.getStatus().getStatusCode() == CommonStatusCodes.SUCCESS) {
 					 JSONArray scores = new JSONArray();
-					 Leaderboard lb = val.getLeaderboard();
 					 for(LeaderboardScore item : val.getScores()) {
 						 scores.put(JsonUtil.toJSON(item));
 					 }  
-					 json.put("leaderboard", JsonUtil.toJSON(lb));
+					 json.put("leaderboard", JsonUtil.toJSON(val.getLeaderboard()));
 					 json.put("scores",scores);
 				 }
 			 }

@@ -35,7 +35,7 @@ public class UnityProxyActivity extends Activity {
 		// snapshot selection
 		if(requestCode == ActivityList.Snapshots){
 			if(resultCode == RESULT_OK && data != null && data.hasExtra("com.google.android.gms.games.SNAPSHOT_METADATA")){
-				SnapshotMetadata snapshotMetadata = (SnapshotMetadata)data.getParcelableExtra("com.google.android.gms.games.SNAPSHOT_METADATA");
+				SnapshotMetadata snapshotMetadata = data.getParcelableExtra("com.google.android.gms.games.SNAPSHOT_METADATA");
 				GameUnityPlugin.getInstance().sendGameEvent("onSelectedSnapshot", JsonUtil.toJSON(snapshotMetadata));
 			}else {
 				GameUnityPlugin.getInstance().sendGameEvent("onCanncelSnapshot", resultCode);
@@ -68,7 +68,7 @@ public class UnityProxyActivity extends Activity {
 		// turn-based match inbox
 		if(requestCode == ActivityList.TurnBasedMatches){
 			if(resultCode == RESULT_OK && data.hasExtra("turn_based_match")){
-				TurnBasedMatch match = (TurnBasedMatch)data.getParcelableExtra("turn_based_match");
+				TurnBasedMatch match = data.getParcelableExtra("turn_based_match");
 				GameUnityPlugin.getInstance().sendGameEvent("onMatchSelectedResult", JsonUtil.toJSON(match));
 			}else{
 				GameUnityPlugin.getInstance().getListener().onGameEvent(resultCode, "onMatchSelectedResult", "fail");
