@@ -9,11 +9,6 @@ final class FirebaseConfigLoadSuccessListener implements OnSuccessListener{
 
         private FirebasePlugin plugin;
 
-        private void notifyConfigLoaded() {
-            plugin.remoteConfig.activateFetched();
-            plugin.gameListener.onGameEvent(0, "onConfigLoadSuccess", "");
-        }
-
         @Override
         public final void onSuccess(Object obj) {
             plugin.remoteConfig.activateFetched();

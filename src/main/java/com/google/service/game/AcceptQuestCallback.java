@@ -13,12 +13,6 @@ final class AcceptQuestCallback implements ResultCallback
         plugin = _plugin;
     }
     
-    private void sendAcceptQuestResult(Quests.AcceptQuestResult result)
-    {
-        String json = JsonUtil.toJSON(result).toString();
-        plugin.sendGameEvent("onAcceptQuestResult", json);
-    }
-    
     @Override
     public final void onResult(Result result)
     {

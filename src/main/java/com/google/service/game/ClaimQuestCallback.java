@@ -13,12 +13,6 @@ final class ClaimQuestCallback implements ResultCallback
         plugin = _plugin;
     }
     
-    private void sendClaimMilestoneResult(Quests.ClaimMilestoneResult result)
-    {
-        String json = JsonUtil.toJSON(result).toString();
-        plugin.sendGameEvent("onClaimQuestResult", json);
-    }
-    
     @Override
     public final void onResult(Result result)
     {

@@ -13,12 +13,6 @@ final class LoadQuestsCallback implements ResultCallback
         plugin = _plugin;
     }
 
-    private void sendLoadQuestsResult(Quests.LoadQuestsResult result)
-    {
-        String json = JsonUtil.toJSON(result).toString();
-        plugin.sendGameEvent("onLoadQuestsResult", json);
-    }
-    
     @Override
     public final void onResult(Result result)
     {

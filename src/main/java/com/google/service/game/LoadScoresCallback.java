@@ -14,16 +14,10 @@ final class LoadScoresCallback implements ResultCallback
         plugin = _plugin;
         callbackName = _callback;
     }
-    private void sendLoadScoresResult(Leaderboards.LoadScoresResult result)
-    {
-        plugin.leaderboardBuffer = result.getScores(); //将获得的得分卡 缓存至plugin的scores中
-        String json = JsonUtil.toJSON(result).toString();
-        plugin.sendGameEvent(callbackName, json);
-    }
     @Override
     public final void onResult(Result result) {
         Leaderboards.LoadScoresResult _result = (Leaderboards.LoadScoresResult)result;
-        plugin.leaderboardBuffer = _result.getScores(); //将获得的得分卡 缓存至plugin的scores中
+        plugin.leaderboardBuffer = _result.getScores(); //将获得的得分卡 缓存至plugin的leaderboardBuffer中
         String json = JsonUtil.toJSON(_result).toString();
         plugin.sendGameEvent(callbackName, json);
     }
